@@ -1,0 +1,34 @@
+package com.velbemex.cbsns;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+public class MyServiceRecord {
+  static SharedPreferences user = null;
+  private final static String root = "userDefaultRoot";
+  private static Context context = null;
+
+  /**
+   * Must be called before saveDrinkTime or loadDrinkTime, which read preferences through this
+   * context.
+   */
+  public static void init(Context con) {
+    context = con;
+    Log.i("MyServiceRecord", "MyServiceRecord init ====== ");
+  }
+
+  public static void saveDrinkTime(int time){
+    user = context.getSharedPreferences(root, 0);
+    SharedPreferences.Editor editor = user.edit();
+    editor.putInt("drinkTime", time);
+    editor.commit();
+  }
+
+  public static int loadDrinkTime(){
+    user = context.getSharedPreferences(root, 0);
+    // Returns 0 when never saved.
+    int time = user.getInt("drinkTime", 0);
+    return time;  
+  }
+}
