@@ -49,8 +49,9 @@ public class Platform {
     HashMap<String, Object> post = new HashMap<String, Object>();
     for (Field field : params.getClass().getFields()) {
       try {
-        if (field.get(params) != null) {
-          post.put(field.getName(), field.get(params));
+        Object value = field.get(params);
+        if (value != null) {
+          post.put(field.getName(), value);
         }
       } catch (IllegalAccessException e) {
         throw new IllegalStateException(e);
