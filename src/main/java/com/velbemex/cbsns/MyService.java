@@ -25,7 +25,7 @@ public class MyService extends Service {
 
   //得到消息,并显示到Notification上
   class MessageThread extends Thread {
-    public boolean isRunning = true;
+    public volatile boolean isRunning = true;
     public void run () {
       while(isRunning) { 
         try {
@@ -76,6 +76,7 @@ public class MyService extends Service {
 
   public void onDestroy () {
     msgThread.isRunning=false;
+    msgThread.interrupt();
     super.onDestroy();
   }
 

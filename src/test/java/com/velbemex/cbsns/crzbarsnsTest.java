@@ -1,6 +1,7 @@
 package com.velbemex.cbsns;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class crzbarsnsTest {
@@ -66,7 +68,14 @@ public class crzbarsnsTest {
     manager.cancelAll();
     awaitChecks(3);
     assertNull(shadowOf(manager).getNotification(1000));
+
+    // Destroyed while it waits for its next check, the service stops at once and posts nothing.
+    MyServiceRecord.saveDrinkTime(drinkTime);
+    Thread poller = ReflectionHelpers.getField(service.get(), "msgThread");
     service.destroy();
+    poller.join(2000);
+    assertFalse(poller.isAlive());
+    assertNull(shadowOf(manager).getNotification(1000));
   }
 
   /** Waits until MyService has checked the drink time that many times, and that check is done. */
