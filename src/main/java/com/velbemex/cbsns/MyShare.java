@@ -109,23 +109,23 @@ public class MyShare
    * Same codes as showShare; an unknown code does nothing. Results of showUser go to a
    * OneKeyShareCallback.
    */
-  public void authorize(String platform) {
-    if(platform.equals("1")) {
-      Platform weibo = ShareSDK.getPlatform(context, "SinaWeibo");
-      weibo.setPlatformActionListener(new OneKeyShareCallback());
-      weibo.showUser(null);
-    } else if(platform.equals("2")) {
-      Platform weibo = ShareSDK.getPlatform(context, "TencentWeibo");
-      weibo.setPlatformActionListener(new OneKeyShareCallback());
-      weibo.showUser(null);
-    } else if(platform.equals("3")) {
-      Platform weibo = ShareSDK.getPlatform(context, "QZone");
-      weibo.setPlatformActionListener(new OneKeyShareCallback());
-      weibo.showUser(null);
-    } else if(platform.equals("4")) {
-      Platform weibo = ShareSDK.getPlatform(context, "Wechat");
-      weibo.setPlatformActionListener(new OneKeyShareCallback());
-      weibo.showUser(null);
+  public void authorize(String platType) {
+    if(platType.equals("1")) {
+      Platform plat = ShareSDK.getPlatform(context, "SinaWeibo");
+      plat.setPlatformActionListener(new OneKeyShareCallback());
+      plat.showUser(null);
+    } else if(platType.equals("2")) {
+      Platform plat = ShareSDK.getPlatform(context, "TencentWeibo");
+      plat.setPlatformActionListener(new OneKeyShareCallback());
+      plat.showUser(null);
+    } else if(platType.equals("3")) {
+      Platform plat = ShareSDK.getPlatform(context, "QZone");
+      plat.setPlatformActionListener(new OneKeyShareCallback());
+      plat.showUser(null);
+    } else if(platType.equals("4")) {
+      Platform plat = ShareSDK.getPlatform(context, "Wechat");
+      plat.setPlatformActionListener(new OneKeyShareCallback());
+      plat.showUser(null);
     }
   }
 }
