@@ -45,8 +45,7 @@ public class MyService extends Service {
               msgNotificationManager.notify(msgNotificationID, msgNotification);
               // Clearing the stored time makes the notice fire once per set time instead of on
               // every later poll.
-              dt = 0;
-              MyServiceRecord.saveDrinkTime(dt);
+              MyServiceRecord.saveDrinkTime(0);
             }
           }
         } catch(InterruptedException e) {}

@@ -28,7 +28,6 @@ public class MyServiceRecord {
   public static int loadDrinkTime(){
     user = context.getSharedPreferences(root, 0);
     // Returns 0 when never saved.
-    int time = user.getInt("drinkTime", 0);
-    return time;  
+    return user.getInt("drinkTime", 0);
   }
 }
