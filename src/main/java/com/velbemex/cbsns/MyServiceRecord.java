@@ -19,14 +19,14 @@ public class MyServiceRecord {
   }
 
   public static void saveDrinkTime(int time){
-    user = context.getSharedPreferences(root, 0);
+    user = context.getSharedPreferences(root, Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = user.edit();
     editor.putInt("drinkTime", time);
     editor.commit();
   }
 
   public static int loadDrinkTime(){
-    user = context.getSharedPreferences(root, 0);
+    user = context.getSharedPreferences(root, Context.MODE_PRIVATE);
     // Returns 0 when never saved.
     return user.getInt("drinkTime", 0);
   }
